@@ -82,7 +82,7 @@ public class ConfigScreen extends Screen {
 
     private <E extends Enum<E>> void cycle(int x, int top, int row, String label, E initial, E[] values, Consumer<E> setter) {
         // Labels come from enum names, e.g. CURSOR_INVENTORY shows as "Cursor Inventory".
-        this.m_142416_(CycleButton.m_168894_(($) -> Component.m_237113_(display($.name())))
+        this.m_142416_(CycleButton.<E>m_168894_(($) -> Component.m_237113_(display($.name())))
                 .m_168961_(values)
                 .m_168948_(initial)
                 .m_168936_(x, top + ROW_HEIGHT * row, COLUMN_WIDTH, 20, Component.m_237113_(label),
