@@ -21,12 +21,13 @@ public class KeyboardHandler {
         return held.contains(key);
     }
 
-    public void press(int key) {
+    /** @return whether a listener canceled the key, so the screen didn't get it */
+    public boolean press(int key) {
         held.add(key);
         Screen screen = minecraft.screen;
-        if (screen != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, key, 0, 0))) {
-            screen.m_7933_(key, 0, 0);
-        }
+        if (screen == null || MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, key, 0, 0))) return screen != null;
+        screen.m_7933_(key, 0, 0);
+        return false;
     }
 
     public void release(int key) {

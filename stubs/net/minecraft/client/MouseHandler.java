@@ -51,27 +51,28 @@ public class MouseHandler {
         }
     }
 
-    public void press(int button) {
+    /** @return whether a listener canceled the press, so the screen didn't get it */
+    public boolean press(int button) {
         heldButton = button;
         Screen screen = minecraft.screen;
-        if (screen != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, guiX(), guiY(), button))) {
-            screen.m_6375_(guiX(), guiY(), button);
-        }
+        if (screen == null || MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, guiX(), guiY(), button))) return screen != null;
+        screen.m_6375_(guiX(), guiY(), button);
+        return false;
     }
 
-    public void release(int button) {
+    public boolean release(int button) {
         heldButton = -1;
         Screen screen = minecraft.screen;
-        if (screen != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, guiX(), guiY(), button))) {
-            screen.mouseReleased(guiX(), guiY(), button);
-        }
+        if (screen == null || MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, guiX(), guiY(), button))) return screen != null;
+        screen.mouseReleased(guiX(), guiY(), button);
+        return false;
     }
 
     /** A wheel turn: positive is away from the user. */
-    public void scroll(double delta) {
+    public boolean scroll(double delta) {
         Screen screen = minecraft.screen;
-        if (screen != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, guiX(), guiY(), delta))) {
-            screen.mouseScrolled(guiX(), guiY(), delta);
-        }
+        if (screen == null || MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, guiX(), guiY(), delta))) return screen != null;
+        screen.mouseScrolled(guiX(), guiY(), delta);
+        return false;
     }
 }
