@@ -38,7 +38,7 @@ public abstract class AbstractContainerMenu {
         carried = stack;
     }
 
-    /** THROW drops one item (button 0) or the stack, PICKUP swaps with the cursor, QUICK_MOVE moves across. */
+    /** THROW drops one item (button 0) or the stack, PICKUP swaps with the cursor, QUICK_MOVE moves to empty slots. */
     public void clicked(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= f_38839_.size()) return;
         Slot slot = f_38839_.get(slotId);
@@ -52,13 +52,15 @@ public abstract class AbstractContainerMenu {
             slot.set(carried);
             carried = stack;
             if (!stack.m_41619_()) slot.onTake(player, stack);
-        } else if (type == ClickType.QUICK_MOVE && slot.m_6657_()) {
+        } else if (type == ClickType.QUICK_MOVE) {
+            // Again while the slot fills up with the same item, as a trade or crafting result does.
             for (Slot target : f_38839_) {
+                ItemStack moved = slot.m_7993_();
+                if (moved.m_41619_() || !ItemStack.m_41656_(moved, stack)) return;
                 if (target != slot && !target.m_6657_() && movesTo(slot, target)) {
-                    target.set(stack);
+                    target.set(moved);
                     slot.set(ItemStack.EMPTY);
-                    slot.onTake(player, stack);
-                    return;
+                    slot.onTake(player, moved);
                 }
             }
         }

@@ -28,7 +28,7 @@ public class MerchantMenu extends AbstractContainerMenu {
         return offers;
     }
 
-    /** Selects an offer: the payment goes back to the inventory, and the offer's price comes out of it. */
+    /** Selects an offer: the payment goes back to the inventory, then up to a stack of each price item comes out. */
     public void tryMoveItems(int offerId) {
         selected = offerId;
         MerchantOffer offer = offers.get(offerId);
@@ -38,8 +38,8 @@ public class MerchantMenu extends AbstractContainerMenu {
             ItemStack payment = new ItemStack(cost.getItem(), 0);
             for (Slot slot : f_38839_.subList(3, f_38839_.size())) {
                 ItemStack held = slot.m_7993_();
-                if (!held.m_41619_() && ItemStack.m_41656_(cost, held) && payment.m_41613_() < cost.m_41613_()) {
-                    payment.setCount(payment.m_41613_() + held.split(cost.m_41613_() - payment.m_41613_()).m_41613_());
+                if (!held.m_41619_() && ItemStack.m_41656_(cost, held) && payment.m_41613_() < cost.m_41741_()) {
+                    payment.setCount(payment.m_41613_() + held.split(cost.m_41741_() - payment.m_41613_()).m_41613_());
                     slot.set(held);
                 }
             }
