@@ -46,7 +46,6 @@ class ClickTweaksTest extends GameTest {
 
         moveTo(slot(9));
         assertTrue(mc.f_91067_.press(0));
-        mc.f_91067_.moveTo(mc.f_91067_.m_91589_() / 2 + 3, mc.f_91067_.m_91594_() / 2 + 3);
         for (int i = 10; i <= 12; i++) moveTo(slot(i));
         assertTrue(mc.f_91067_.release(0));
 
@@ -54,6 +53,17 @@ class ClickTweaksTest extends GameTest {
         assertTrue(clicks().stream().allMatch(click -> click.type() == ClickType.THROW && click.button() == 1));
         assertEquals("[10 stone, 5 dirt, 7 stone, 3 stone]", mc.f_91074_.dropped.toString());
         assertEquals("4 stone", inventory.getItem(13).toString());
+
+        // a stack that can't move stays, and moving inside its slot doesn't click it again
+        for (int i = 0; i < 9; i++) put(i, DIRT, 1);
+        release(ALT);
+        hold(CTRL);
+        clicks().clear();
+        moveTo(slot(13));
+        mc.f_91067_.press(0);
+        mc.f_91067_.moveTo(mc.f_91067_.m_91589_() / 2 + 3, mc.f_91067_.m_91594_() / 2 + 3);
+        mc.f_91067_.release(0);
+        assertEquals(List.of(13), clickedSlots());
     }
 
     @Test
