@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
 
 public class Inventory extends SimpleContainer {
     public Inventory() {
@@ -16,7 +17,7 @@ public class Inventory extends SimpleContainer {
     }
 
     /** Puts a stack into the first empty hotbar or main slot. */
-    public boolean add(net.minecraft.world.item.ItemStack stack) {
+    public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
             if (getItem(i).m_41619_()) {
                 setItem(i, stack);
