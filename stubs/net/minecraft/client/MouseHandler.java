@@ -46,8 +46,8 @@ public class MouseHandler {
         ypos = y * window.m_85442_() / window.m_85446_();
         Screen screen = minecraft.screen;
         if (heldButton >= 0 && screen != null && !MinecraftForge.EVENT_BUS.post(
-                new ScreenEvent.MouseDragged.Pre(screen, guiX(), guiY(), heldButton, guiX() - oldX, guiY() - oldY))) {
-            screen.mouseDragged(guiX(), guiY(), heldButton, guiX() - oldX, guiY() - oldY);
+                new ScreenEvent.MouseDragged.Pre(screen, x, y, heldButton, x - oldX, y - oldY))) {
+            screen.mouseDragged(x, y, heldButton, x - oldX, y - oldY);
         }
     }
 

@@ -34,7 +34,7 @@ public class MerchantMenu extends AbstractContainerMenu {
         MerchantOffer offer = offers.get(offerId);
         for (int i = 0; i < 2; i++) {
             if (!trade.getItem(i).m_41619_()) inventory.add(trade.getItem(i));
-            ItemStack cost = i == 0 ? offer.m_45358_() : offer.m_45364_();
+            ItemStack cost = cost(offer, i);
             ItemStack payment = new ItemStack(cost.getItem(), 0);
             for (Slot slot : f_38839_.subList(3, f_38839_.size())) {
                 ItemStack held = slot.m_7993_();
@@ -51,11 +51,17 @@ public class MerchantMenu extends AbstractContainerMenu {
     /** Shows the selected offer's result while the payment slots hold its price. */
     void updateResult() {
         MerchantOffer offer = selected < 0 ? null : offers.get(selected);
-        trade.setItem(2, offer != null && !offer.m_45380_() && pays(offer.m_45358_(), 0) && pays(offer.m_45364_(), 1)
+        trade.setItem(2, offer != null && !offer.m_45380_() && pays(offer, 0) && pays(offer, 1)
                 ? offer.getResult().m_41777_() : ItemStack.EMPTY);
     }
 
-    private boolean pays(ItemStack cost, int paymentSlot) {
+    /** The price the payment slot takes: costA for slot 0, costB for slot 1. */
+    private static ItemStack cost(MerchantOffer offer, int paymentSlot) {
+        return paymentSlot == 0 ? offer.m_45358_() : offer.m_45364_();
+    }
+
+    private boolean pays(MerchantOffer offer, int paymentSlot) {
+        ItemStack cost = cost(offer, paymentSlot);
         ItemStack paid = trade.getItem(paymentSlot);
         return cost.m_41619_() || (ItemStack.m_41656_(cost, paid) && paid.m_41613_() >= cost.m_41613_());
     }
@@ -65,7 +71,7 @@ public class MerchantMenu extends AbstractContainerMenu {
         MerchantOffer offer = offers.get(selected);
         for (int i = 0; i < 2; i++) {
             ItemStack paid = trade.getItem(i);
-            paid.split((i == 0 ? offer.m_45358_() : offer.m_45364_()).m_41613_());
+            paid.split(cost(offer, i).m_41613_());
             trade.setItem(i, paid);
         }
         offer.increaseUses();

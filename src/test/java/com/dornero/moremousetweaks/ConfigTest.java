@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.dornero.moremousetweaks.config.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -44,14 +43,6 @@ class ConfigTest extends GameTest {
         mc.keyboardHandler.release(key);
     }
 
-    /** Reads the config file again, as a new game session does. */
-    private Config reload() throws ReflectiveOperationException {
-        Field instance = Config.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        return Config.get();
-    }
-
     @Test
     void configScreenFromTheModListEditsAndSavesTheSettings() throws Exception {
         Screen parent = open(new InventoryScreen(mc.f_91074_));
@@ -83,7 +74,7 @@ class ConfigTest extends GameTest {
 
         clickButton("Done");
         assertSame(parent, mc.screen);
-        Config saved = reload();
+        Config saved = reloadConfig();
         assertEquals(List.of(false, Config.QcSingleCraftMode.INVENTORY, Config.HotbarScope.INVENTORY, -1, 75),
                 List.of(saved.useQuickCrafting, saved.qcSingleCraftMode, saved.hotbarScope, saved.dropKey, saved.matchingSlotsKey));
 
@@ -91,21 +82,21 @@ class ConfigTest extends GameTest {
         clickButton("Quick Trading");
         pressKey(256);
         assertSame(parent, mc.screen);
-        assertFalse(reload().useQuickTrading);
+        assertFalse(reloadConfig().useQuickTrading);
     }
 
     @Test
     void loadingGivesDefaultsForAMissingEmptyOrMalformedFileAndMendsBadValues() throws Exception {
         Path file = Files.createDirectories(FMLPaths.CONFIGDIR.get()).resolve(FILE);
-        assertEquals(342, reload().dropKey);
+        assertEquals(342, reloadConfig().dropKey);
         for (String text : new String[] {"", "{\"dropKey\": 7,", "[1, 2]"}) {
             Files.writeString(file, text);
-            assertEquals(342, reload().dropKey, text);
+            assertEquals(342, reloadConfig().dropKey, text);
         }
 
         Files.writeString(file, "{\"hotbarScope\": \"SIDEWAYS\", \"qcSingleCraftMode\": \"NOWHERE\", \"dropKey\": -5,"
                 + " \"matchingSlotsKey\": 65, \"useQuickTrading\": false}");
-        Config config = reload();
+        Config config = reloadConfig();
         assertEquals(List.of(Config.HotbarScope.HOTBAR, Config.QcSingleCraftMode.CURSOR_INVENTORY, -1, 65, false),
                 List.of(config.hotbarScope, config.qcSingleCraftMode, config.dropKey, config.matchingSlotsKey, config.useQuickTrading));
     }

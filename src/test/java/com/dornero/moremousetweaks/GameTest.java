@@ -33,10 +33,16 @@ public abstract class GameTest {
     void startGame(@TempDir Path gameDir) throws ReflectiveOperationException {
         mc = new Minecraft(gameDir);
         inventory = mc.f_91074_.m_150109_();
-        Field config = Config.class.getDeclaredField("instance");
-        config.setAccessible(true);
-        config.set(null, null);
+        reloadConfig();
         new MoreMouseTweaks();
+    }
+
+    /** Reads the config file of the game folder again, as a new game session does. */
+    protected static Config reloadConfig() throws ReflectiveOperationException {
+        Field instance = Config.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return Config.get();
     }
 
     protected <S extends Screen> S open(S screen) {
