@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1's MerchantScreen (the host's): seven trade offer buttons over the
-// scrolled offer list. It implements the mod's mixin accessor, as Mixin does at load time.
+// scrolled offer list, those past the last offer hidden. It implements the mod's mixin accessor,
+// as Mixin does at load time.
 package net.minecraft.client.gui.screens.inventory;
 
 import com.dornero.moremousetweaks.mixin.MerchantScreenAccessor;
@@ -26,7 +27,7 @@ public class MerchantScreen extends AbstractContainerScreen<MerchantMenu> implem
             m_142416_(new TradeOfferButton(leftPos + 5, topPos + 18 + i * 20, i, button -> {
                 shopItem = ((TradeOfferButton) button).index + scrollOff;
                 postButtonClick();
-            }));
+            })).f_93624_ = i < menu.m_40075_().size();
         }
     }
 
