@@ -34,7 +34,8 @@ public final class ItemMatcher
 	}
 
 	/**
-	 * Counts matching items over all slots of the player's inventory menu; the check ignores tags.
+	 * Counts matching items over all slots of the player's open menu, so a merchant's payment slots,
+	 * which hold the player's items, count too; the check ignores tags.
 	 */
 	public static boolean playerHas(ItemStack stack, int count)
 	{
