@@ -105,7 +105,7 @@ public final class TradeTweaks {
 
     private static void trade(MerchantScreen screen, int buttonIndex) {
         MerchantScreenAccessor accessor = (MerchantScreenAccessor) screen;
-        MerchantMenu menu = (MerchantMenu) (Object) screen.m_6262_();
+        MerchantMenu menu = screen.m_6262_();
         int resultSlot = resultSlot(menu);
         if (resultSlot < 0) {
             return;
