@@ -41,32 +41,32 @@ public class ConfigScreen extends Screen {
         int top = Math.max(f_96544_ / 6 - 8, 28);
 
         toggle(left, top, 0, "Quick Crafting", config.useQuickCrafting,
-                ($) -> config.useQuickCrafting = $);
+                (value) -> config.useQuickCrafting = value);
         toggle(left, top, 1, "Quick Trading", config.useQuickTrading,
-                ($) -> config.useQuickTrading = $);
+                (value) -> config.useQuickTrading = value);
         // The cycle button's argument order differs from toggle's: the values array comes before
         // the setter.
         this.cycle(left, top, 2, "Single Craft", config.qcSingleCraftMode, Config.QcSingleCraftMode.values(),
-                ($) -> config.qcSingleCraftMode = $);
+                (value) -> config.qcSingleCraftMode = value);
         toggle(left, top, 3, "Scroll Creative Tabs", config.scrollCreativeTabs,
-                ($) -> config.scrollCreativeTabs = $);
+                (value) -> config.scrollCreativeTabs = value);
         toggle(left, top, 4, "Scroll Recipe Tabs", config.scrollRecipeBookTabs,
-                ($) -> config.scrollRecipeBookTabs = $);
+                (value) -> config.scrollRecipeBookTabs = value);
         toggle(left, top, 5, "Scroll Recipe Pages", config.scrollRecipeBookPages,
-                ($) -> config.scrollRecipeBookPages = $);
+                (value) -> config.scrollRecipeBookPages = value);
         toggle(left, top, 6, "Match Damageable By Type", config.matchDamageableByType,
-                ($) -> config.matchDamageableByType = $);
+                (value) -> config.matchDamageableByType = value);
 
         this.cycle(right, top, 0, "Hotbar Scope", config.hotbarScope, Config.HotbarScope.values(),
-                ($) -> config.hotbarScope = $);
+                (value) -> config.hotbarScope = value);
         this.cycle(right, top, 1, "Extra Slot Scope", config.extraSlotScope, Config.ExtraSlotScope.values(),
-                ($) -> config.extraSlotScope = $);
+                (value) -> config.extraSlotScope = value);
         toggle(right, top, 2, "Always Match By Type", config.alwaysMatchByType,
-                ($) -> config.alwaysMatchByType = $);
+                (value) -> config.alwaysMatchByType = value);
         this.key(right, top, 3, "Drop Key",
-                () -> config.dropKey, ($) -> config.dropKey = $);
+                () -> config.dropKey, (value) -> config.dropKey = value);
         this.key(right, top, 4, "Matching Slots Key",
-                () -> config.matchingSlotsKey, ($) -> config.matchingSlotsKey = $);
+                () -> config.matchingSlotsKey, (value) -> config.matchingSlotsKey = value);
 
         // Done leaves through onClose, so it goes through the same path as Escape.
         this.m_142416_(Button.m_253074_(CommonComponents.f_130655_, (btn) -> this.m_7379_())
@@ -82,7 +82,7 @@ public class ConfigScreen extends Screen {
 
     private <E extends Enum<E>> void cycle(int x, int top, int row, String label, E initial, E[] values, Consumer<E> setter) {
         // Labels come from enum names, e.g. CURSOR_INVENTORY shows as "Cursor Inventory".
-        this.m_142416_(CycleButton.<E>m_168894_(($) -> Component.m_237113_(display($.name())))
+        this.m_142416_(CycleButton.<E>m_168894_((value) -> Component.m_237113_(display(value.name())))
                 .m_168961_(values)
                 .m_168948_(initial)
                 .m_168936_(x, top + ROW_HEIGHT * row, COLUMN_WIDTH, 20, Component.m_237113_(label),
@@ -108,9 +108,9 @@ public class ConfigScreen extends Screen {
      * Splits on underscores; an empty segment from a doubled or trailing underscore would make
      * charAt(0) throw.
      */
-    private static String display(String camelCase) {
+    private static String display(String enumName) {
         var out = new StringBuilder();
-        for (var word : camelCase.split("_")) {
+        for (var word : enumName.split("_")) {
             if (!out.isEmpty()) {
                 out.append(' ');
             }
